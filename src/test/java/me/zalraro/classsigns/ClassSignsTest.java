@@ -32,7 +32,7 @@ public class ClassSignsTest {
 	}
 
 	@Test
-	public void signsStoreAndColourOnlyForOps() throws Exception {
+	public void signsAreColouredForOpsOnly() throws Exception {
 		String out = run("alice op", "alice sign s new classSign|warrior|true|", "alice sign t new classSign|../x||",
 				"alice sign u ClassSigns|warrior||", "bob sign v ClassSigns|warrior||");
 		String sign = ChatColor.GREEN + "ClassSigns|" + ChatColor.BLUE + "warrior||\n";
