@@ -107,7 +107,7 @@ public class ClassManager {
 		FileConfiguration fc = YamlConfiguration.loadConfiguration(file);
 		
 		// Signs are removed before the snapshot so they are not stored as part of the class.
-		player.getInventory().remove(new ItemStack(Material.SIGN));
+		player.getInventory().remove(Material.SIGN);
 		
 		// These are stored as ordinary keys with empty values, not as YAML comments.
 		fc.set("#Do not change anything here if you don't know how it works", "");

@@ -41,7 +41,7 @@ public class SignChangeListener implements Listener {
 				e.setLine(0, ChatColor.GREEN + "ClassSigns");
 				e.setLine(1, ChatColor.BLUE + line1);
 			}
-		}else {
+		}else if(line0.equalsIgnoreCase("new classSign") || line0.equalsIgnoreCase("ClassSigns")) {
 			Messages.sendNoPerm(player);
 		}
 	}

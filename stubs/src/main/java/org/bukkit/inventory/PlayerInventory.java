@@ -2,7 +2,8 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
-import java.util.Collections;
+
+import org.bukkit.Material;
 
 public class PlayerInventory {
 	final ItemStack[] items = new ItemStack[40];
@@ -19,5 +20,5 @@ public class PlayerInventory {
 	public void setLeggings(ItemStack item) { items[37] = item; }
 	public void setBoots(ItemStack item) { items[36] = item; }
 
-	public void remove(ItemStack item) { Collections.replaceAll(Arrays.asList(items), item, null); }
+	public void remove(Material type) { for(int i = 0; i < 36; i++) if(items[i] != null && items[i].type == type) items[i] = null; }
 }
