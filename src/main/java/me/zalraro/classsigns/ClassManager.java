@@ -36,11 +36,12 @@ public class ClassManager {
 
 	/**
 	 * Replaces the player's whole inventory and armour with what createClass stored. Does nothing
-	 * if the name is rejected. Clearing first means any slot with no stored item ends up empty.
+	 * if the name is rejected or has no class file. Clearing first means any slot with no stored
+	 * item ends up empty.
 	 */
 	public static void changeClass(Player player, String Class) {
 		File file = classFile(Class);
-		if(file == null) {
+		if(file == null || !file.exists()) {
 			return;
 		}
 		FileConfiguration fc = YamlConfiguration.loadConfiguration(file);

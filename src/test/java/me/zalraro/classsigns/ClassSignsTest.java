@@ -67,7 +67,8 @@ public class ClassSignsTest {
 		String out = run("alice op", "alice set 0 DIAMOND_SWORD", "alice set 1 SIGN", "alice set 2 BREAD", "alice set 39 IRON_HELMET",
 				"alice at arena 1 2 3", "alice sign s new classSign|warrior|true|", "bob set 5 BREAD", "bob click s", "bob inv",
 				"bob at world 4 5 6", "alice /classsigns setTP warrior false", "bob click s", "bob inv",
-				"bob set 5 BREAD", "carol sign t ClassSigns|warrior||", "bob click t", "bob inv");
+				"bob set 5 BREAD", "carol sign t ClassSigns|warrior||", "bob click t",
+				"alice sign m ClassSigns|mage||", "bob click m", "bob inv");
 		String kit = "0 DIAMOND_SWORD\n2 BREAD\n";
 		assertTrue(out.contains(kit + "39 IRON_HELMET\narena 1.0 2.0 3.0\n"));
 		assertTrue(out.contains(kit + "39 IRON_HELMET\nworld 4.0 5.0 6.0\n"));
